@@ -9,6 +9,9 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
 //-----------------------------------------------------------------------------------------------------------
 //	CBTabela - registo de linhas numa página própria
 //-----------------------------------------------------------------------------------------------------------
@@ -37,4 +40,24 @@ class CBTabela extends CBRegisto {
 	}
 
 	public String getPagina(){ return tag; }
+
+	String xml(){
+		String s="<"+tag+">";
+		for(int i=0;i<m.getRowCount();i++){
+			s+="<linha>";
+			for(int j=0;j<m.getColumnCount();j++) s+="<"+m.getColumnName(j)+">"+esc(""+m.getValueAt(i,j))+"</"+m.getColumnName(j)+">";
+			s+="</linha>";
+		}
+		return s+"</"+tag+">\n";
+	}
+
+	void read_xml(Element e){
+		m.setRowCount(0);
+		NodeList l=e.getElementsByTagName("linha");
+		for(int i=0;i<l.getLength();i++){
+			Object[] r=new Object[m.getColumnCount()];
+			for(int j=0;j<r.length;j++) r[j]=((Element)l.item(i)).getElementsByTagName(m.getColumnName(j)).item(0).getTextContent();
+			m.addRow(r);
+		}
+	}
 } // CBTabela

@@ -1,7 +1,20 @@
 package fme;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 //-----------------------------------------------------------------------------------------------------------
 //	fmeFrame - janela principal
@@ -14,9 +27,52 @@ public class fmeFrame extends JFrame {
 		Paginas=new CPaginas();
 		Paginas.addTab("Localização e Investimento",new Frame_LocInv());
 		CBData.start();
+		JMenu m=new JMenu("Ficheiro");
+		m.add("Abrir…").addActionListener(e -> {
+			JFileChooser fc=new JFileChooser();
+			if(fc.showOpenDialog(this)==JFileChooser.APPROVE_OPTION) abrir(fc.getSelectedFile());
+		});
+		m.add("Gravar…").addActionListener(e -> {
+			JFileChooser fc=new JFileChooser();
+			if(fc.showSaveDialog(this)==JFileChooser.APPROVE_OPTION) gravar(fc.getSelectedFile());
+		});
+		JMenuBar b=new JMenuBar();
+		b.add(m);
+		setJMenuBar(b);
 		add(Paginas);
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		pack();
+	}
+
+	// Operacao primeiro: a mudança de locarea limpa preds e qinv
+	static CBRegisto[] registos(){
+		return new CBRegisto[]{CBData.Operacao,CBData.preds,CBData.qinv,CBData.mob};
+	}
+
+	void gravar(File f){
+		String s="<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<fme exportado=\""+CBData.exportado+"\">\n";
+		for(CBRegisto r:registos()) if(r.started) s+=r.xml();
+		try {
+			Files.write(f.toPath(),(s+"</fme>\n").getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(this,"Erro ao gravar: "+e.getMessage(),"Erro",JOptionPane.ERROR_MESSAGE);
+		}
+	}
+
+	void abrir(File f){
+		CBData.reading_xml=true;
+		try {
+			Element e=DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f).getDocumentElement();
+			CBData.exportado=e.getAttribute("exportado").isEmpty() ? "0" : e.getAttribute("exportado");
+			for(CBRegisto r:registos()){
+				NodeList l=e.getElementsByTagName(r.tag);
+				if(r.started && l.getLength()>0) r.read_xml((Element)l.item(0));
+			}
+		} catch (Exception x) {
+			JOptionPane.showMessageDialog(this,"Erro ao abrir: "+x.getMessage(),"Erro",JOptionPane.ERROR_MESSAGE);
+		} finally {
+			CBData.reading_xml=false;
+		}
 	}
 
 	public static void main(String[] args){
