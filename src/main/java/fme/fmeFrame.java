@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -36,6 +38,7 @@ public class fmeFrame extends JFrame {
 			JFileChooser fc=new JFileChooser();
 			if(fc.showSaveDialog(this)==JFileChooser.APPROVE_OPTION) gravar(fc.getSelectedFile());
 		});
+		m.add("Validar").addActionListener(e -> validar());
 		JMenuBar b=new JMenuBar();
 		b.add(m);
 		setJMenuBar(b);
@@ -73,6 +76,21 @@ public class fmeFrame extends JFrame {
 		} finally {
 			CBData.reading_xml=false;
 		}
+	}
+
+	void validar(){
+		CBRegisto_Operacao o=CBData.Operacao;
+		ArrayList<CHValid_Grp> g=new ArrayList<CHValid_Grp>(Arrays.asList(o.validar2(null),o.validar3(null),o.validar(null)));
+		for(CBRegisto r:registos()) if(r!=o && r.started) g.add(r.validar(null));
+		String s="";
+		CHValid_Grp p=null;
+		for(CHValid_Grp x:g) if(x!=null && x.msgs.size()>0){
+			if(p==null) p=x;
+			s+=x.titulo+"\n";
+			for(CHValid_Msg m:x.msgs) s+="  - "+m.msg+"\n";
+		}
+		JOptionPane.showMessageDialog(this,p==null ? "Não foram encontrados erros." : s,"Validar",JOptionPane.INFORMATION_MESSAGE);
+		if(p!=null) Paginas.setSelectedComponent(Paginas.getPage(p.reg.getPagina()));
 	}
 
 	public static void main(String[] args){
