@@ -9,6 +9,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 //-----------------------------------------------------------------------------------------------------------
 //	Utilizador - o que os testes fazem como o utilizador: fecha os diálogos e guarda o seu texto
@@ -22,7 +23,7 @@ class Utilizador {
 				for(Window w:Window.getWindows())
 					if(w instanceof JDialog && w.isShowing()){
 						synchronized(textos){ textos.add(""+((JOptionPane)((JDialog)w).getContentPane().getComponent(0)).getMessage()); }
-						w.dispose();
+						edt(w::dispose);
 					}
 				try { Thread.sleep(20); } catch (InterruptedException e) {}
 			}
@@ -40,9 +41,20 @@ class Utilizador {
 		}
 	}
 
+	// o que abre um diálogo corre no EDT: o diálogo só se fecha depois de entrar no seu ciclo modal
+	static void edt(Runnable r){
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	static void escreve(JTextField tf, Object s){
-		tf.setText(""+s);
-		tf.postActionEvent();
+		edt(() -> {
+			tf.setText(""+s);
+			tf.postActionEvent();
+		});
 	}
 
 	static void clica(Component c, String texto){

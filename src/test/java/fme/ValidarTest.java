@@ -22,7 +22,7 @@ public class ValidarTest {
 		fmeFrame f=new fmeFrame();
 		fmeFrame.Paginas.setSelectedIndex(2);
 		lidos();
-		f.getJMenuBar().getMenu(0).getItem(2).doClick();
+		edt(f.getJMenuBar().getMenu(0).getItem(2)::doClick);
 		assertEquals("Localização da Área de Intervenção\n  - ITI - preenchimento obrigatório\n"
 			+"Datas de compromisso das medidas agro ou silvoambientais da ITI\n  - Data de Início de Compromisso - preenchimento obrigatório\n"
 			+"  - Data de Fim de Compromisso - preenchimento obrigatório\n"

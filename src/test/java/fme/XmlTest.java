@@ -32,11 +32,11 @@ public class XmlTest {
 		assertTrue(xml.contains("<locarea>02</locarea><locarea_d>Peneda-Gerês</locarea_d><data_i>05</data_i><data_i_d>2007-10-01</data_i_d>"));
 		assertTrue(xml.contains("<declara>1</declara>"));
 		assertTrue(xml.contains("Prédio &lt;1&gt; &amp; Cª"));
-		f=new fmeFrame();
-		f.abrir(a);
+		fmeFrame g=new fmeFrame();
+		edt(() -> g.abrir(a));
 		assertEquals("",lidos());
 		assertEquals(hoje,((Frame_LocInv)fmeFrame.Paginas.getPage("LocInv")).jTextField_initInv.getText());
-		f.gravar(b);
+		g.gravar(b);
 		assertEquals(xml,le(b));
 	}
 
@@ -46,15 +46,15 @@ public class XmlTest {
 		fmeFrame f=new fmeFrame();
 		lidos();
 		Files.write(a.toPath(),("<fme exportado=\"1\"><Operacao><initInv>"+ontem+"</initInv></Operacao></fme>").getBytes());
-		f.abrir(a);
+		edt(() -> f.abrir(a));
 		assertEquals(ontem,CBData.Operacao.getByName("initInv").v);
 		assertEquals("",lidos());
 		Files.write(a.toPath(),("<fme><Operacao><initInv>"+ontem+"</initInv></Operacao></fme>").getBytes());
-		f.abrir(a);
+		edt(() -> f.abrir(a));
 		assertEquals("",CBData.Operacao.getByName("initInv").v);
 		assertEquals("A Data inserida não pode ser anterior a "+hoje,lidos());
 		Files.write(a.toPath(),"<fme>".getBytes());
-		f.abrir(a);
+		edt(() -> f.abrir(a));
 		assertTrue(lidos().startsWith("Erro ao abrir"));
 		assertFalse(CBData.reading_xml);
 	}
