@@ -81,13 +81,13 @@ class CBRegisto_Operacao extends CBRegisto {
 		Campos.add(new CHCampo_Combo("data_f","dataf",  PAG.getJComboBox_endComp(),  this));
 
 		CHCampo_Opt comp_sn=new CHCampo_Opt("declara",opt2,this);
-		 comp_sn.addComponent( PAG.getJCheckBox_initComp_Sim() );
-		 comp_sn.addComponent( PAG.getJCheckBox_endComp_Nao() );
+		 comp_sn.addComponent( PAG.getJCheckBox_Comp_Sim() );
+		 comp_sn.addComponent( PAG.getJCheckBox_Comp_Nao() );
 		 comp_sn.dummy= PAG.jCheckBox_Comp_Clear;
 		Campos.add(comp_sn);
 		CHCampo_Opt comp_sn2=new CHCampo_Opt("declara2",opt2,this);
-		 comp_sn2.addComponent( PAG.getJCheckBox_initComp_Sim2() );
-		 comp_sn2.addComponent( PAG.getJCheckBox_endComp_Nao2() );
+		 comp_sn2.addComponent( PAG.getJCheckBox_Comp_Sim2() );
+		 comp_sn2.addComponent( PAG.getJCheckBox_Comp_Nao2() );
 		 comp_sn2.dummy= PAG.jCheckBox_Comp_Clear2;
 		Campos.add(comp_sn2);
 
@@ -295,14 +295,14 @@ class CBRegisto_Operacao extends CBRegisto {
 			// Codes "05" and "06" enable the first yes/no pair and reset the second. Any other
 			// code disables and resets both pairs, including their stored values.
 			if(getByName("data_i").getStringValue().equals("05") || getByName("data_i").getStringValue().equals("06")  ){
-				PAG.jCheckBox_endComp_Nao.setEnabled(true);
-				PAG.jCheckBox_initComp_Sim.setEnabled(true);
+				PAG.jCheckBox_Comp_Nao.setEnabled(true);
+				PAG.jCheckBox_Comp_Sim.setEnabled(true);
 				PAG.jLabel_Comp_SN.setEnabled(true);
 				PAG.jLabel_Comp_Sim.setEnabled(true);
 				PAG.jLabel_Comp_Nao.setEnabled(true);
 				
-				PAG.jCheckBox_endComp_Nao2.setEnabled(false);
-				PAG.jCheckBox_initComp_Sim2.setEnabled(false);
+				PAG.jCheckBox_Comp_Nao2.setEnabled(false);
+				PAG.jCheckBox_Comp_Sim2.setEnabled(false);
 				PAG.jButtonGroup_Comp2.clearSelection();
 				PAG.jLabel_Comp_SN2.setEnabled(false);
 				PAG.jLabel_Comp_Sim2.setEnabled(false);
@@ -310,16 +310,16 @@ class CBRegisto_Operacao extends CBRegisto {
 				getByName("declara2").setStringValue("");
 			}
 			if(!getByName("data_i").getStringValue().equals("05") && !getByName("data_i").getStringValue().equals("06")  ){
-				PAG.jCheckBox_endComp_Nao.setEnabled(false);
-				PAG.jCheckBox_initComp_Sim.setEnabled(false);
+				PAG.jCheckBox_Comp_Nao.setEnabled(false);
+				PAG.jCheckBox_Comp_Sim.setEnabled(false);
 				PAG.jButtonGroup_Comp.clearSelection();
 				PAG.jLabel_Comp_SN.setEnabled(false);
 				PAG.jLabel_Comp_Sim.setEnabled(false);
 				PAG.jLabel_Comp_Nao.setEnabled(false);
 				getByName("declara").setStringValue("");
 				
-				PAG.jCheckBox_endComp_Nao2.setEnabled(false);
-				PAG.jCheckBox_initComp_Sim2.setEnabled(false);
+				PAG.jCheckBox_Comp_Nao2.setEnabled(false);
+				PAG.jCheckBox_Comp_Sim2.setEnabled(false);
 				PAG.jButtonGroup_Comp2.clearSelection();
 				PAG.jLabel_Comp_SN2.setEnabled(false);
 				PAG.jLabel_Comp_Sim2.setEnabled(false);

@@ -39,15 +39,15 @@ public class OperacaoTest {
 	@Test public void datasCompromisso(){
 		p.jComboBox_initComp.setSelectedItem("2007-10-01");
 		assertEquals("05",op.getByName("data_i").v);
-		assertTrue(p.jCheckBox_initComp_Sim.isEnabled());
-		assertFalse(p.jCheckBox_initComp_Sim2.isEnabled());
-		p.jCheckBox_initComp_Sim.doClick();
+		assertTrue(p.jCheckBox_Comp_Sim.isEnabled());
+		assertFalse(p.jCheckBox_Comp_Sim2.isEnabled());
+		p.jCheckBox_Comp_Sim.doClick();
 		assertEquals("1",op.getByName("declara").v);
-		p.jCheckBox_endComp_Nao.doClick();
+		p.jCheckBox_Comp_Nao.doClick();
 		assertEquals("0",op.getByName("declara").v);
 		p.jComboBox_initComp.setSelectedItem("2009-10-01");
-		assertFalse(p.jCheckBox_endComp_Nao.isEnabled());
-		assertFalse(p.jCheckBox_endComp_Nao.isSelected());
+		assertFalse(p.jCheckBox_Comp_Nao.isEnabled());
+		assertFalse(p.jCheckBox_Comp_Nao.isSelected());
 		assertEquals("",op.getByName("declara").v);
 	}
 

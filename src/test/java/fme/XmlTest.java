@@ -20,7 +20,7 @@ public class XmlTest {
 		p.jComboBox_locarea.setSelectedIndex(2);
 		p.jComboBox_initComp.setSelectedIndex(1);
 		p.jComboBox_endComp.setSelectedIndex(2);
-		p.jCheckBox_initComp_Sim.doClick();
+		p.jCheckBox_Comp_Sim.doClick();
 		clica(fmeFrame.Paginas,"Acrescentar linha");
 		CBData.preds.m.setValueAt("Prédio <1> & Cª",0,0);
 		CBData.qinv.m.setValueAt("12.5",0,1);
