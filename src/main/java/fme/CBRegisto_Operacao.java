@@ -35,7 +35,7 @@ class CBRegisto_Operacao extends CBRegisto {
 	private String data_act;
 	private String data_fm;
 	private Date dti_max;
-	private int anoMax;
+	private int anoAct;
 	private String data_ini_max;
 	
 	
@@ -50,9 +50,9 @@ class CBRegisto_Operacao extends CBRegisto {
 			
 			// The upper bound on the start date is 1 January of the current year plus two. For
 			// current year Y, any start on or after Y+2-01-01 is rejected.
-			anoMax = cal.get(Calendar.YEAR);
-			System.out.println(anoMax);
-			dti_max = CFType_Data.FMT.parse((anoMax+2)+"-01-01");
+			anoAct = cal.get(Calendar.YEAR);
+			System.out.println(anoAct);
+			dti_max = CFType_Data.FMT.parse((anoAct+2)+"-01-01");
 			data_ini_max = CFType_Data.FMT.format(dti_max);
 			// Taken before cal is advanced below, so data_ini is today at midnight. Moving these
 			// lines after the add would shift the lower bound by 24 months.
