@@ -160,7 +160,6 @@ class CBRegisto_Operacao extends CBRegisto {
 			if(tag.equals("initInv") && !getByName("initInv").isEmpty()){
 				DateFormat data = new SimpleDateFormat("yyyy-MM-dd");
 				Date dt= new Date();
-				Date dtv= new Date();
 				try {
 					// If parsing fails, dt stays at the current moment. The checks below then run
 					// against that value.
@@ -233,11 +232,9 @@ class CBRegisto_Operacao extends CBRegisto {
 					
 					Date d_temp_f = new Date();
 
-					Date temp_i;
 					try {
-						temp_i = data.parse(getByName("initInv").v);
 						Calendar cl= Calendar.getInstance();
-						cl.setTime(temp_i);
+						cl.setTime(data.parse(getByName("initInv").v));
 						cl.add(Calendar.MONTH, limite_meses);
 						tmp_data_fm = data_in.format(cl.getTime());
 						d_temp_f = data_in.parse( tmp_data_fm);
@@ -386,9 +383,8 @@ class CBRegisto_Operacao extends CBRegisto {
 		Date inv_end_date  = CFType_Data.parse_date(getByName("endInv").v);
 		
 		if(!getByName("initInv").isEmpty() && !getByName("endInv").isEmpty()){
-			Date temp_i=CFType_Data.parse_date(getByName("initInv").v);
 			Calendar cl= Calendar.getInstance();
-			cl.setTime(temp_i);
+			cl.setTime(inv_ini_date);
 			cl.add(Calendar.MONTH, limite_meses);
 			String tmp_data_fm = CFType_Data.FMT.format(cl.getTime());
 			Date d_temp_f = null;
@@ -397,7 +393,7 @@ class CBRegisto_Operacao extends CBRegisto {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			if (d_temp_f!=null && CFType_Data.parse_date(getByName("endInv").v).after(d_temp_f))
+			if (d_temp_f!=null && inv_end_date.after(d_temp_f))
 				err_list.add_msg( new CHValid_Msg("endInv","A Data inserida não pode ser posterior a "+data_in.format(d_temp_f) ));
 
 		}
